@@ -1,0 +1,4 @@
+package com.pritatro.app;
+
+public final class BuildConfig {
+}
