@@ -110,7 +110,7 @@ public final class MainActivity extends TauriActivity {
         // next call.
         this.resourcePickRequest = generation;
         this.resourcePickResult = null;
-        runOnUiThread(new ResourcePickerLaunchTask(this, generation, multiple));
+        runOnUiThread(new OpenFileTask(this, generation, multiple));
     }
 
     @JavascriptInterface
@@ -138,12 +138,14 @@ public final class MainActivity extends TauriActivity {
         return result;
     }
 
+    @JavascriptInterface
     public final void startFolderPick(int generation) {
         this.folderPickRequest = generation;
         this.folderPickResult = null;
         runOnUiThread(new PickerLaunchTask(this, generation, 1));
     }
 
+    @JavascriptInterface
     public final String takeFolderPickResult() {
         String result = this.folderPickResult;
         if (result != null) {
@@ -173,22 +175,27 @@ public final class MainActivity extends TauriActivity {
         return super.dispatchKeyEvent(keyEvent);
     }
 
+    @JavascriptInterface
     public final void setVolumeKeyCapture(boolean enabled) {
         this.volumeKeyCapture = enabled;
     }
 
+    @JavascriptInterface
     public final void setStatusBarHidden(final boolean hidden) {
-        runOnUiThread(new StatusBarVisibilityTask(this, hidden));
+        runOnUiThread(new ApplyInsetsTask(this, hidden));
     }
 
+    @JavascriptInterface
     public final void syncSafeArea() {
-        runOnUiThread(new ActivityUiTask(this, 0));
+        runOnUiThread(new ActivityActionTask(this, 0));
     }
 
+    @JavascriptInterface
     public final void sendToBackground() {
-        runOnUiThread(new ActivityUiTask(this, 1));
+        runOnUiThread(new ActivityActionTask(this, 1));
     }
 
+    @JavascriptInterface
     public final boolean batteryCharging() {
         // A missing BatteryManager reports false, the same as a device that isn't charging.
         BatteryManager batteryManager = getSystemService(BatteryManager.class);
@@ -198,6 +205,7 @@ public final class MainActivity extends TauriActivity {
         return batteryManager.isCharging();
     }
 
+    @JavascriptInterface
     public final int batteryLevelPercent() {
         BatteryManager batteryManager = getSystemService(BatteryManager.class);
         if (batteryManager == null) {
@@ -214,6 +222,7 @@ public final class MainActivity extends TauriActivity {
      * "permission-required" when the user is sent to the unknown-sources settings screen, or
      * launchInstaller's own result.
      */
+    @JavascriptInterface
     public final String installUpdateApk(String apkPath) {
         File file = new File(apkPath);
         if (!file.isFile()) {
@@ -269,6 +278,7 @@ public final class MainActivity extends TauriActivity {
         }
     }
 
+    @JavascriptInterface
     public final long installedVersionCode() throws PackageManager.NameNotFoundException {
         PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
         // getLongVersionCode exists from SDK 28 on. Older releases expose only the int
@@ -327,7 +337,7 @@ public final class MainActivity extends TauriActivity {
         WebView webView = findWebView(rootView);
         if (webView != null) {
             // Only the @JavascriptInterface methods of this activity are callable from page script
-            // under this name. startFolderPick and the other unannotated public methods are not.
+            // under this name.
             webView.addJavascriptInterface(this, "PritaTroAndroid");
         } else {
             // The web view may not be attached yet; try again shortly

@@ -1,0 +1,8 @@
+package handler;
+
+import callback.Callback;
+
+/** A {@link Callback} that takes a value. */
+public interface CallbackHandler extends Callback {
+	void handle(Object value);
+}
