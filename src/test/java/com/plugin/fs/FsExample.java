@@ -18,7 +18,7 @@ public class FsExample {
 	@Test
 	public void main() throws Exception {
 		FsPlugin plugin = new FsPlugin(Launch.start());
-		Invoke invoke = new Invoke(new JSObject("{\"uri\":\"asset://localhost/books/tale.txt\",\"mode\":\"r\"}"));
+		Invoke invoke = new Invoke(new JSObject().put("uri", "asset://localhost/books/tale.txt").put("mode", "r"));
 		plugin.getFileDescriptor(invoke);
 		System.out.println("getFileDescriptor resolved: " + invoke.resolved + ", rejected: " + invoke.rejected);
 	}

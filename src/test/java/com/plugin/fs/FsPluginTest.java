@@ -34,7 +34,7 @@ public class FsPluginTest {
 	}
 
 	private Invoke call(String uri) throws Exception {
-		Invoke invoke = new Invoke(new JSObject("{\"uri\":\"" + uri + "\",\"mode\":\"r\"}"));
+		Invoke invoke = new Invoke(new JSObject().put("uri", uri).put("mode", "r"));
 		plugin.getFileDescriptor(invoke);
 		return invoke;
 	}

@@ -10,9 +10,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.view.KeyEvent;
+import android.webkit.JavascriptInterface;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +39,18 @@ public class BridgeTest {
 
 	private static String event(String name) {
 		return "window.dispatchEvent(new CustomEvent('" + name + "'));";
+	}
+
+	@Test
+	public void bridgeMethodsAreOpenToPageScript() {
+		List<String> bridged = new ArrayList<>();
+		for (Method method : MainActivity.class.getDeclaredMethods()) {
+			if (method.isAnnotationPresent(JavascriptInterface.class)) {
+				bridged.add(method.getName());
+			}
+		}
+		assertTrue(bridged.containsAll(List.of("startFolderPick", "takeFolderPickResult", "setVolumeKeyCapture", "setStatusBarHidden",
+			"syncSafeArea", "sendToBackground", "batteryCharging", "batteryLevelPercent", "installUpdateApk", "installedVersionCode")));
 	}
 
 	@Test
