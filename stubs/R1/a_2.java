@@ -1,7 +1,6 @@
 /*
  * Stand-in for AndroidX activity's edge-to-edge set-up, under its shipped short name; a.p_2 to
- * a.t_2 are its versions per SDK level. The same short name also holds the Kotlin runtime's
- * one-element list.
+ * a.t_2 are its versions per SDK level.
  */
 package R1;
 
@@ -10,17 +9,10 @@ import android.view.Window;
 
 import a.F_2;
 
-import java.util.Collections;
-import java.util.List;
-
 public abstract class a_2 {
 	/** Lays the window out edge to edge and colours each bar from its style. */
 	public abstract void M(F_2 statusBarStyle, F_2 navigationBarStyle, Window window, View decorView, boolean statusBarDark, boolean navigationBarDark);
 
 	/** Lets the content reach into display cutouts. */
 	public abstract void b(Window window);
-
-	public static List E(Object element) {
-		return Collections.singletonList(element);
-	}
 }

@@ -1,7 +1,5 @@
 package com.plugin.fs;
 
-import N1.j_2;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.res.AssetFileDescriptor;
@@ -20,6 +18,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 
+import kotlin.text.StringsKt;
+
 @TauriPlugin
 public final class FsPlugin extends Plugin {
     public final Activity activity;
@@ -36,7 +36,7 @@ public final class FsPlugin extends Plugin {
     public final void getFileDescriptor(Invoke invoke) throws IOException, IllegalAccessException, InvocationTargetException {
         GetFileDescriptorArgs args = (GetFileDescriptorArgs) invoke.d.i(GetFileDescriptorArgs.class, invoke.c);
         JSObject result = new JSObject();
-        if (j_2.X(args.getUri(), "asset://localhost/")) {
+        if (StringsKt.startsWith(args.getUri(), "asset://localhost/", false)) {
             // There is no direct parcel fd for an APK asset, so copy it into the app
             // cache dir and open THAT file's fd — a regular file, unlike an AssetFileDescriptor.
             String assetPath = args.getUri().substring("asset://localhost/".length());
@@ -47,7 +47,7 @@ public final class FsPlugin extends Plugin {
             // 'a/../../x' is judged by where it really lands, not by how it is spelled.
             File outFile = new File(assetsDir, assetPath);
             String outCanonical = outFile.getCanonicalPath();
-            if (!j_2.X(outCanonical, assetsDir.getCanonicalPath() + File.separator)) {
+            if (!StringsKt.startsWith(outCanonical, assetsDir.getCanonicalPath() + File.separator, false)) {
                 invoke.b("invalid asset path: " + assetPath);
                 return;
             }

@@ -10,8 +10,6 @@
  */
 package com.pritatro.app;
 
-import F1.l_2;
-
 import M.I_2;
 
 import a.E_2;
@@ -49,18 +47,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Pair;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import x1.o_2;
 
 public final class MainActivity extends TauriActivity {
     /**
      * Suffixes are matched with endsWith against the lower-cased display name, so they must stay
      * lower case. '.fb2.zip' matches 'Tale.FB2.ZIP', while a plain '.zip' file matches none.
      */
-    public static final List bookExtensions = x1.h.P(new String[]{".epub", ".mobi", ".prc", ".azw3", ".azw", ".kf8", ".fb2", ".fb2.zip", ".fbz", ".cbz", ".cbr", ".txt", ".text", ".html", ".htm", ".xhtml", ".pdf"});
+    public static final List<String> bookExtensions = ArraysKt.asList(new String[]{".epub", ".mobi", ".prc", ".azw3", ".azw", ".kf8", ".fb2", ".fb2.zip", ".fbz", ".cbz", ".cbr", ".txt", ".text", ".html", ".htm", ".xhtml", ".pdf"});
 
     /**
      * These fields are volatile because bridge methods run on the WebView's JavaBridge thread,
@@ -290,14 +294,14 @@ public final class MainActivity extends TauriActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         // Edge-to-edge system bar setup before the content is created
-        l_2 isDarkTheme = E_2.e;
+        Function1<Resources, Boolean> isDarkTheme = E_2.e;
         F_2 statusBarStyle = new F_2(0, 0, isDarkTheme);
         F_2 navigationBarStyle = new F_2(a.o_2.a, a.o_2.b, isDarkTheme);
         View decorView = getWindow().getDecorView();
         Resources resources = decorView.getResources();
-        boolean statusBarDark = (Boolean) isDarkTheme.d(resources);
+        boolean statusBarDark = isDarkTheme.invoke(resources);
         Resources resources2 = decorView.getResources();
-        boolean navigationBarDark = (Boolean) isDarkTheme.d(resources2);
+        boolean navigationBarDark = isDarkTheme.invoke(resources2);
         int sdk = Build.VERSION.SDK_INT;
         // The implementation is chosen by the newest SDK threshold the device meets. For example,
         // SDK 29 gets s_2, SDK 27 gets q_2, and anything below 26 gets p_2.
@@ -375,7 +379,7 @@ public final class MainActivity extends TauriActivity {
             // The result is built from a one-element list holding the request generation as a
             // string, for example "7", followed by one describeUri line per URI, with "\n" passed
             // as the separator.
-            this.bookPickResult = x1.g_2.S(x1.g_2.T(R1.a_2.E(String.valueOf(this.bookPickRequest)), described), "\n", null, 62);
+            this.bookPickResult = CollectionsKt.joinToString(CollectionsKt.plus(CollectionsKt.listOf(String.valueOf(this.bookPickRequest)), described), "\n", "", "", -1, "...", null);
             this.bookPickRequest = 0;
             return;
         }
@@ -413,12 +417,12 @@ public final class MainActivity extends TauriActivity {
             }
             // Same handling as books. Resetting resourcePickRequest to 0 below is what lets
             // startResourcePick accept the next pick.
-            List header = R1.a_2.E(String.valueOf(this.resourcePickRequest));
+            List<String> header = CollectionsKt.listOf(String.valueOf(this.resourcePickRequest));
             ArrayList<String> described = new ArrayList<>(uris.size());
             for (Uri picked : uris) {
                 described.add(describeUri(picked));
             }
-            this.resourcePickResult = x1.g_2.S(x1.g_2.T(header, described), "\n", null, 62);
+            this.resourcePickResult = CollectionsKt.joinToString(CollectionsKt.plus(header, described), "\n", "", "", -1, "...", null);
             this.resourcePickRequest = 0;
             return;
         }
@@ -445,7 +449,7 @@ public final class MainActivity extends TauriActivity {
         for (Uri picked : uris) {
             described.add(describeUri(picked));
         }
-        this.fontPickResult = x1.g_2.S(x1.g_2.T(R1.a_2.E(String.valueOf(this.fontPickRequest)), described), "\n", null, 62);
+        this.fontPickResult = CollectionsKt.joinToString(CollectionsKt.plus(CollectionsKt.listOf(String.valueOf(this.fontPickRequest)), described), "\n", "", "", -1, "...", null);
         this.fontPickRequest = 0;
     }
 
@@ -479,22 +483,23 @@ public final class MainActivity extends TauriActivity {
         // This fallback applies when the provider gives no display name or the query fails; the
         // name is then derived from the tree document id.
         if (rootName == null) {
-            rootName = N1.j_2.Y(N1.j_2.Y(treeDocumentId, ':'), '/');
+            String afterVolume = StringsKt.substringAfterLast(treeDocumentId, ':', treeDocumentId);
+            rootName = StringsKt.substringAfterLast(afterVolume, '/', afterVolume);
         }
         JSONArray files = new JSONArray();
-        x1.e_2 pendingFolders = new x1.e_2();
-        // Each work item pairs a folder's document id (d) with the folder names leading to it (e),
+        ArrayDeque<Pair<String, List<String>>> pendingFolders = new ArrayDeque<>();
+        // Each work item pairs a folder's document id (first) with the folder names leading to it (second),
         // and those names later become the relativePath prefix.
-        pendingFolders.addLast(new w1.b_2(treeDocumentId, o_2.d));
+        pendingFolders.addLast(new Pair<>(treeDocumentId, CollectionsKt.<String>emptyList()));
         String[] projection = {"document_id", "_display_name", "mime_type", "_size"};
         boolean truncated = false;
         outerWhile:
         while (!pendingFolders.isEmpty()) {
             // removeLast after addLast makes the work list last-in-first-out, so the walk goes
             // depth first and the most recently found subfolder is listed next.
-            w1.b_2 folder = (w1.b_2) pendingFolders.removeLast();
-            String folderId = (String) folder.d;
-            List parentNames = (List) folder.e;
+            Pair<String, List<String>> folder = pendingFolders.removeLast();
+            String folderId = folder.getFirst();
+            List<String> parentNames = folder.getSecond();
             Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri, folderId);
             // A null cursor skips that folder silently. Unlike the root-name query, this query has
             // no catch, so a provider exception ends the whole scan by propagating to the caller.
@@ -510,7 +515,7 @@ public final class MainActivity extends TauriActivity {
                     }
                     String name = cursor.getString(1);
                     // Skip hidden entries and macOS metadata folders
-                    if (name == null || name.length() > 0 && G0.o_2.k(name.charAt(0), '.', false) || name.equals("__MACOSX")) {
+                    if (name == null || name.length() > 0 && CharsKt.equals(name.charAt(0), '.', false) || name.equals("__MACOSX")) {
                         continue;
                     }
                     // Subfolders are queued only while their path stays under 32 names. A folder
@@ -519,10 +524,10 @@ public final class MainActivity extends TauriActivity {
                     if ("vnd.android.document/directory".equals(cursor.getString(2))) {
                         // Limit how deep the scan descends
                         if (parentNames.size() + 1 < 32) {
-                            ArrayList childPath = new ArrayList(parentNames.size() + 1);
+                            ArrayList<String> childPath = new ArrayList<>(parentNames.size() + 1);
                             childPath.addAll(parentNames);
                             childPath.add(name);
-                            pendingFolders.addLast(new w1.b_2(documentId, childPath));
+                            pendingFolders.addLast(new Pair<>(documentId, childPath));
                         }
                         continue;
                     }
@@ -530,8 +535,8 @@ public final class MainActivity extends TauriActivity {
                     // checks don't shift with locale rules such as the Turkish dotted I.
                     String lowerCase = name.toLowerCase(Locale.ROOT);
                     boolean isBook = false;
-                    for (Object suffix : bookExtensions) {
-                        if (lowerCase.endsWith((String) suffix)) {
+                    for (String suffix : bookExtensions) {
+                        if (lowerCase.endsWith(suffix)) {
                             isBook = true;
                             break;
                         }
@@ -550,13 +555,13 @@ public final class MainActivity extends TauriActivity {
                     // size.
                     long size = cursor.isNull(3) ? -1L : cursor.getLong(3);
                     JSONObject entry = new JSONObject().put("path", DocumentsContract.buildDocumentUriUsingTree(uri, documentId).toString());
-                    ArrayList relativeParts = new ArrayList(parentNames.size() + 1);
+                    ArrayList<String> relativeParts = new ArrayList<>(parentNames.size() + 1);
                     relativeParts.addAll(parentNames);
                     relativeParts.add(name);
                     // relativePath is built from the parent folder names plus the file name, with
                     // "/" as the separator. For example, novel.epub reached through Fiction and
                     // then Classics uses those three names.
-                    files.put(entry.put("relativePath", x1.g_2.S(relativeParts, "/", null, 62)).put("size", size));
+                    files.put(entry.put("relativePath", CollectionsKt.joinToString(relativeParts, "/", "", "", -1, "...", null)).put("size", size));
                 }
             } finally {
                 cursor.close();
