@@ -10,17 +10,6 @@
  */
 package com.pritatro.app;
 
-import M.I_2;
-
-import a.E_2;
-import a.F_2;
-import a.p_2;
-import a.q_2;
-import a.r_2;
-import a.s_2;
-import a.t_2;
-import a.v_2;
-
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -35,12 +24,22 @@ import android.provider.DocumentsContract;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.activity.DetectDarkMode;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.EdgeToEdgeApi23;
+import androidx.activity.EdgeToEdgeApi26;
+import androidx.activity.EdgeToEdgeApi28;
+import androidx.activity.EdgeToEdgeApi29;
+import androidx.activity.EdgeToEdgeApi30;
+import androidx.activity.EdgeToEdgeImpl;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.SystemBarStyle;
 import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -294,42 +293,39 @@ public final class MainActivity extends TauriActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         // Edge-to-edge system bar setup before the content is created
-        Function1<Resources, Boolean> isDarkTheme = E_2.e;
-        F_2 statusBarStyle = new F_2(0, 0, isDarkTheme);
-        F_2 navigationBarStyle = new F_2(a.o_2.a, a.o_2.b, isDarkTheme);
+        Function1<Resources, Boolean> isDarkTheme = DetectDarkMode.INSTANCE;
+        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, isDarkTheme);
+        SystemBarStyle navigationBarStyle = new SystemBarStyle(EdgeToEdge.getDefaultLightScrim(), EdgeToEdge.getDefaultDarkScrim(), isDarkTheme);
         View decorView = getWindow().getDecorView();
-        Resources resources = decorView.getResources();
-        boolean statusBarDark = isDarkTheme.invoke(resources);
-        Resources resources2 = decorView.getResources();
-        boolean navigationBarDark = isDarkTheme.invoke(resources2);
+        boolean statusBarDark = isDarkTheme.invoke(decorView.getResources());
+        boolean navigationBarDark = isDarkTheme.invoke(decorView.getResources());
         int sdk = Build.VERSION.SDK_INT;
         // The implementation is chosen by the newest SDK threshold the device meets. For example,
-        // SDK 29 gets s_2, SDK 27 gets q_2, and anything below 26 gets p_2.
-        R1.a_2 edgeToEdge;
+        // SDK 29 gets EdgeToEdgeApi29, SDK 27 gets EdgeToEdgeApi26, and anything below 26 gets
+        // EdgeToEdgeApi23.
+        EdgeToEdgeImpl edgeToEdge;
         if (sdk >= 30) {
-            edgeToEdge = new t_2();
+            edgeToEdge = new EdgeToEdgeApi30();
         } else if (sdk >= 29) {
-            edgeToEdge = new s_2();
+            edgeToEdge = new EdgeToEdgeApi29();
         } else if (sdk >= 28) {
-            edgeToEdge = new r_2();
+            edgeToEdge = new EdgeToEdgeApi28();
         } else if (sdk >= 26) {
-            edgeToEdge = new q_2();
+            edgeToEdge = new EdgeToEdgeApi26();
         } else {
-            edgeToEdge = new p_2();
+            edgeToEdge = new EdgeToEdgeApi23();
         }
-        Window window = getWindow();
-        edgeToEdge.M(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
-        Window window2 = getWindow();
-        edgeToEdge.b(window2);
+        edgeToEdge.setUp(statusBarStyle, navigationBarStyle, getWindow(), decorView, statusBarDark, navigationBarDark);
+        edgeToEdge.adjustLayoutInDisplayCutoutMode(getWindow());
         super.onCreate(bundle);
         View contentView = findViewById(android.R.id.content);
-        I_2.u(contentView, new Q.d_2(this));
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, new SafeAreaInsetsListener(this));
         // The registered callback does nothing natively: it dispatches a cancelable
         // 'ra-back-request' event and leaves the response to the page. If no WebView is found,
         // nothing happens.
-        i().a(this, new v_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public final void a() {
+            public final void handleOnBackPressed() {
                 View backContentView = MainActivity.this.findViewById(android.R.id.content);
                 WebView webView = MainActivity.findWebView(backContentView);
                 if (webView != null) {
@@ -345,7 +341,7 @@ public final class MainActivity extends TauriActivity {
             webView.addJavascriptInterface(this, "PritaTroAndroid");
         } else {
             // The web view may not be attached yet; try again shortly
-            rootView.postDelayed(new a.j_2(20, this, rootView), 50L);
+            rootView.postDelayed(new DeferredTask(20, this, rootView), 50L);
         }
     }
 
@@ -391,7 +387,7 @@ public final class MainActivity extends TauriActivity {
             Uri data = intent != null ? intent.getData() : null;
             if (resultCode == -1 && data != null) {
                 // Scanning the picked tree can be slow, so it runs off the UI thread
-                new Thread(new a.j_2(this, data, generation, 3)).start();
+                new Thread(new DeferredTask(this, data, generation, 3)).start();
                 return;
             }
             // A missing URI counts as cancelled too. For example, RESULT_OK with no data gives

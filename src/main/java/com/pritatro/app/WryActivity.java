@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+
 import callback.Callback;
 import result.ResultData;
 
@@ -14,7 +16,7 @@ import java.util.Map;
  * Builds the web view that hosts the page, with its clients and the `ipc` page interface, and hands
  * permission and activity results to the callbacks the native core sets.
  */
-public abstract class WryActivity extends a.ComponentActivity {
+public abstract class WryActivity extends ComponentActivity {
 	public Callback permissionsCallback;
 	public Callback activityResultCallback;
 

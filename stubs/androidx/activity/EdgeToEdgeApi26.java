@@ -1,9 +1,9 @@
-/* Stand-in for AndroidX activity's edge to edge on SDK 26 and 27, under its shipped short name. */
-package a;
+/* Stand-in for AndroidX activity's edge to edge on SDK 26 and 27. */
+package androidx.activity;
 
 import android.view.View;
 
-public class q_2 extends p_2 {
+public class EdgeToEdgeApi26 extends EdgeToEdgeApi23 {
 	@Override
 	public int lightBarFlags(boolean statusBarDark, boolean navigationBarDark) {
 		return super.lightBarFlags(statusBarDark, navigationBarDark) | (navigationBarDark ? 0 : View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);

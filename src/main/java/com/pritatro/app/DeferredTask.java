@@ -1,25 +1,22 @@
-package a;
+package com.pritatro.app;
 
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.pritatro.app.MainActivity;
-import com.pritatro.app.PickerLaunchTask;
-
 /**
- * 20: registers the activity as the PritaTroAndroid bridge on the first WebView under `rootView`,
- * or tries again after 50 ms while there is none; 3: scans the picked book folder off the UI thread
- * and stores the result for takeFolderPickResult.
+ * Work MainActivity defers. 20: registers the activity as the PritaTroAndroid bridge on the first
+ * WebView under `rootView`, or tries again after 50 ms while there is none; 3: scans the picked book
+ * folder off the UI thread and stores the result for takeFolderPickResult.
  */
-public final class j_2 implements Runnable {
+public final class DeferredTask implements Runnable {
 	public final int action;
 	public final MainActivity activity;
 	public final View rootView;
 	public final Uri treeUri;
 	public final int generation;
 
-	public j_2(int action, MainActivity activity, View rootView) {
+	public DeferredTask(int action, MainActivity activity, View rootView) {
 		this.action = action;
 		this.activity = activity;
 		this.rootView = rootView;
@@ -27,7 +24,7 @@ public final class j_2 implements Runnable {
 		this.generation = 0;
 	}
 
-	public j_2(MainActivity activity, Uri treeUri, int generation, int action) {
+	public DeferredTask(MainActivity activity, Uri treeUri, int generation, int action) {
 		this.action = action;
 		this.activity = activity;
 		this.rootView = null;

@@ -1,12 +1,12 @@
-/* Stand-in for AndroidX activity's edge to edge below SDK 26, under its shipped short name. */
-package a;
+/* Stand-in for AndroidX activity's edge to edge below SDK 26. */
+package androidx.activity;
 
 import android.view.View;
 import android.view.Window;
 
-public class p_2 extends R1.a_2 {
+public class EdgeToEdgeApi23 implements EdgeToEdgeImpl {
 	@Override
-	public void M(F_2 statusBarStyle, F_2 navigationBarStyle, Window window, View decorView, boolean statusBarDark, boolean navigationBarDark) {
+	public void setUp(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View decorView, boolean statusBarDark, boolean navigationBarDark) {
 		window.setStatusBarColor(statusBarStyle.scrim(statusBarDark));
 		window.setNavigationBarColor(navigationBarStyle.scrim(navigationBarDark));
 		decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -19,7 +19,7 @@ public class p_2 extends R1.a_2 {
 	}
 
 	@Override
-	public void b(Window window) {
+	public void adjustLayoutInDisplayCutoutMode(Window window) {
 		// Display cutouts have no window setting before SDK 28.
 	}
 }

@@ -1,5 +1,5 @@
-/* Stand-in for AndroidX activity's night-mode check, under its shipped short name. */
-package a;
+/* Stand-in for AndroidX activity's night-mode check. */
+package androidx.activity;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -7,8 +7,8 @@ import android.content.res.Resources;
 import kotlin.jvm.functions.Function1;
 
 /** Tells from Resources whether the night UI mode is on. */
-public final class E_2 implements Function1<Resources, Boolean> {
-	public static final Function1<Resources, Boolean> e = new E_2();
+public final class DetectDarkMode implements Function1<Resources, Boolean> {
+	public static final Function1<Resources, Boolean> INSTANCE = new DetectDarkMode();
 
 	@Override
 	public Boolean invoke(Resources resources) {

@@ -1,23 +1,23 @@
 /* Stand-in for AndroidX activity's back dispatcher: the newest enabled callback takes a back press. */
-package a;
+package androidx.activity;
 
 import android.app.Activity;
 
 import java.util.ArrayDeque;
 
 public final class OnBackPressedDispatcher {
-	private final ArrayDeque<v_2> callbacks = new ArrayDeque<>();
+	private final ArrayDeque<OnBackPressedCallback> callbacks = new ArrayDeque<>();
 
 	/** Keeps the callback for as long as the owner, whose activity holds this dispatcher, lives. */
-	public void a(Activity owner, v_2 callback) {
+	public void addCallback(Activity owner, OnBackPressedCallback callback) {
 		callbacks.addFirst(callback);
 	}
 
 	/** Runs the newest enabled callback; false when none is enabled. */
 	public boolean onBackPressed() {
-		for (v_2 callback : callbacks) {
+		for (OnBackPressedCallback callback : callbacks) {
 			if (callback.enabled) {
-				callback.a();
+				callback.handleOnBackPressed();
 				return true;
 			}
 		}

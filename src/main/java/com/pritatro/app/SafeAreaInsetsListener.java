@@ -1,4 +1,4 @@
-package Q;
+package com.pritatro.app;
 
 import android.graphics.Insets;
 import android.os.Build;
@@ -6,16 +6,14 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.webkit.WebView;
 
-import com.pritatro.app.MainActivity;
-
 /**
  * The content view's window-insets listener: hands the page the safe area, the system-bar and
  * display-cutout insets in CSS pixels, as a window 'ra-safe-area' CustomEvent.
  */
-public final class d_2 implements View.OnApplyWindowInsetsListener {
+public final class SafeAreaInsetsListener implements View.OnApplyWindowInsetsListener {
 	public final MainActivity activity;
 
-	public d_2(MainActivity activity) {
+	public SafeAreaInsetsListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
