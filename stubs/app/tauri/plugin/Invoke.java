@@ -1,26 +1,32 @@
 /*
  * Stand-in for the plugin framework's invoke: one call from page script to a plugin command, with
- * its arguments, their parser, and the outcome kept for whoever made the call.
+ * its arguments and the outcome kept for whoever made the call. Gson parses the arguments.
  */
 package app.tauri.plugin;
 
+import com.google.gson.Gson;
+
 public final class Invoke {
-	public final JSObject c;
-	public final ArgParser d = new ArgParser();
+	private final JSObject args;
 	public volatile JSObject resolved;
 	public volatile String rejected;
 
 	public Invoke(JSObject args) {
-		this.c = args;
+		this.args = args;
+	}
+
+	/** Builds the command's argument class from the arguments. */
+	public <T> T parseArgs(Class<T> type) {
+		return new Gson().fromJson(args.toString(), type);
 	}
 
 	/** Rejects the call with a message. */
-	public void b(String message) {
+	public void reject(String message) {
 		rejected = message;
 	}
 
 	/** Resolves the call with a result. */
-	public void d(JSObject result) {
+	public void resolve(JSObject result) {
 		resolved = result;
 	}
 }

@@ -3,6 +3,7 @@ package com.plugin.fs;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.res.AssetFileDescriptor;
+import android.content.res.AssetManager;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
@@ -34,7 +35,7 @@ public final class FsPlugin extends Plugin {
     @Command
     @SuppressLint("Recycle")
     public final void getFileDescriptor(Invoke invoke) throws IOException, IllegalAccessException, InvocationTargetException {
-        GetFileDescriptorArgs args = (GetFileDescriptorArgs) invoke.d.i(GetFileDescriptorArgs.class, invoke.c);
+        GetFileDescriptorArgs args = invoke.parseArgs(GetFileDescriptorArgs.class);
         JSObject result = new JSObject();
         if (StringsKt.startsWith(args.getUri(), "asset://localhost/", false)) {
             // There is no direct parcel fd for an APK asset, so copy it into the app
@@ -48,7 +49,7 @@ public final class FsPlugin extends Plugin {
             File outFile = new File(assetsDir, assetPath);
             String outCanonical = outFile.getCanonicalPath();
             if (!StringsKt.startsWith(outCanonical, assetsDir.getCanonicalPath() + File.separator, false)) {
-                invoke.b("invalid asset path: " + assetPath);
+                invoke.reject("invalid asset path: " + assetPath);
                 return;
             }
             File parent = outFile.getParentFile();
@@ -58,7 +59,7 @@ public final class FsPlugin extends Plugin {
             if (parent != null) parent.mkdirs();
             // Both streams close when the block exits, even on a failed read or write. Append is
             // false, so every call rewrites the cached copy from the asset.
-            try (InputStream input = activity.getAssets().open(assetPath, 3);
+            try (InputStream input = activity.getAssets().open(assetPath, AssetManager.ACCESS_BUFFER);
                  FileOutputStream output = new FileOutputStream(outFile, false)) {
                 byte[] buffer = new byte[1024];
                 int read;
@@ -76,8 +77,8 @@ public final class FsPlugin extends Plugin {
             ParcelFileDescriptor parcelFileDescriptor;
             // The fd is null when the resolver returns no descriptor or the descriptor has no
             // parcel fd.
-            result.put("fd", (assetFileDescriptor == null || (parcelFileDescriptor = assetFileDescriptor.getParcelFileDescriptor()) == null) ? null : Integer.valueOf(parcelFileDescriptor.detachFd()));
+            result.put("fd", (assetFileDescriptor == null || (parcelFileDescriptor = assetFileDescriptor.getParcelFileDescriptor()) == null) ? null : parcelFileDescriptor.detachFd());
         }
-        invoke.d(result);
+        invoke.resolve(result);
     }
 }
