@@ -159,14 +159,13 @@ public final class MainActivity extends TauriActivity {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        // 25 = volume down, 24 = volume up
-        boolean isVolumeKey = keyEvent.getKeyCode() == 25 || keyEvent.getKeyCode() == 24;
+        boolean isVolumeKey = keyEvent.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN || keyEvent.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP;
         // While capture is on, both presses and releases of the volume keys are consumed, even
-        // with no WebView, so the system volume stays put. Only the press (action 0, ACTION_DOWN)
+        // with no WebView, so the system volume stays put. Only the press (ACTION_DOWN)
         // dispatches a step: volume down maps to "next" and volume up to "prev".
         if (this.volumeKeyCapture && isVolumeKey) {
-            if (keyEvent.getAction() == 0) {
-                String direction = keyEvent.getKeyCode() == 25 ? "next" : "prev";
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                String direction = keyEvent.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN ? "next" : "prev";
                 View contentView = findViewById(android.R.id.content);
                 WebView webView = findWebView(contentView);
                 if (webView != null) {
@@ -214,7 +213,7 @@ public final class MainActivity extends TauriActivity {
         if (batteryManager == null) {
             return -1;
         }
-        int intProperty = batteryManager.getIntProperty(4);
+        int intProperty = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         // Anything outside 0 to 100 becomes -1, the same value as a missing BatteryManager. For
         // example, 57 stays 57, while -5 or 101 give -1.
         return (intProperty < 0 || intProperty >= 101) ? -1 : intProperty;
@@ -265,7 +264,7 @@ public final class MainActivity extends TauriActivity {
             Uri apkUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
             // The page is told once startActivity returns, which only means the installer was
             // launched, not that installing finished.
@@ -349,12 +348,12 @@ public final class MainActivity extends TauriActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // A successful result is -1 (RESULT_OK). Several picked items arrive in ClipData and a
+        // A successful result is RESULT_OK. Several picked items arrive in ClipData and a
         // single one in getData. A cancelled or empty pick still stores a result holding only the
         // generation, so the pending pick completes and the request resets to 0.
         if (requestCode == 51733) {
             ArrayList<Uri> uris = new ArrayList<>();
-            if (resultCode == -1 && intent != null) {
+            if (resultCode == RESULT_OK && intent != null) {
                 ClipData clipData = intent.getClipData();
                 if (clipData != null) {
                     int itemCount = clipData.getItemCount();
@@ -385,7 +384,7 @@ public final class MainActivity extends TauriActivity {
             final int generation = this.folderPickRequest;
             this.folderPickRequest = 0;
             Uri data = intent != null ? intent.getData() : null;
-            if (resultCode == -1 && data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 // Scanning the picked tree can be slow, so it runs off the UI thread
                 new Thread(new DeferredTask(this, data, generation, 3)).start();
                 return;
@@ -397,7 +396,7 @@ public final class MainActivity extends TauriActivity {
         }
         if (requestCode == 51736) {
             ArrayList<Uri> uris = new ArrayList<>();
-            if (resultCode == -1 && intent != null) {
+            if (resultCode == RESULT_OK && intent != null) {
                 ClipData clipData = intent.getClipData();
                 if (clipData != null) {
                     int itemCount = clipData.getItemCount();
@@ -427,7 +426,7 @@ public final class MainActivity extends TauriActivity {
             return;
         }
         ArrayList<Uri> uris = new ArrayList<>();
-        if (resultCode == -1 && intent != null) {
+        if (resultCode == RESULT_OK && intent != null) {
             ClipData clipData = intent.getClipData();
             if (clipData != null) {
                 int itemCount = clipData.getItemCount();
@@ -640,8 +639,5 @@ public final class MainActivity extends TauriActivity {
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(false);
         settings.setDisplayZoomControls(false);
-    }
-
-    public static final class Companion {
     }
 }

@@ -2,6 +2,7 @@ package com.pritatro.app;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
@@ -42,7 +43,7 @@ public abstract class WryActivity extends ComponentActivity {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		Map<String, Boolean> isGranted = new LinkedHashMap<>();
 		for (int index = 0; index < permissions.length; index++) {
-			isGranted.put(permissions[index], grantResults[index] == 0);
+			isGranted.put(permissions[index], grantResults[index] == PackageManager.PERMISSION_GRANTED);
 		}
 		new PermissionResultCallback(this, 0).onResult(isGranted);
 	}
